@@ -111,10 +111,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The call order fixes each chapter's index. Every call appends without clearing, so a second
-     * onCreate in the same process adds another five entries.
+     * The call order fixes each chapter's index. The static lists are cleared first, so a second
+     * onCreate in the same process lists the five chapters once.
      */
     public void loadChapters(){
+        chapters.clear();
+        chapterTitles.clear();
         loadChapter1();
         loadChapter2();
         loadChapter3();
@@ -262,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case NON_PERSONALIZED:
                         Log.d("MainActivity ----- : ", "NON_PERSONALIZED");
-                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
+                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                         break;
                     case UNKNOWN:
                         Log.d("MainActivity ----- : ", "UNKNOWN");
