@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The README's start command, not a test: does the Android launcher's part under Robolectric. It
  * resolves the package's MAIN/LAUNCHER activity from the manifest, starts it, lets it run until
  * it is idle, follows each activity that it starts, and prints what each screen shows: the action
- * bar title and the visible texts, and those of its dialogs that are showing. -Dlaunches=N starts the app N
+ * bar title and the visible texts, and those of the dialogs that it opened and that are showing. -Dlaunches=N starts the app N
  * times on the same app data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +38,13 @@ public class Launcher {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             while (intent != null) {
                 String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+                int shown = ShadowDialog.getShownDialogs().size();
                 Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
                 System.out.println(name);
                 print(activity.getWindow().getDecorView(), "  ");
-                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                    if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+                    if (dialog.isShowing()) {
                         print(dialog.getWindow().getDecorView(), "  dialog: ");
                     }
                 }
