@@ -8,7 +8,7 @@ public class ProgressCalculator {
     private static final int MAX = 100;
 
     /**
-     * The share of total played at current, 0 to 100. A total of 0 (a stopped, reset player)
+     * The share of total played at current, 0 to 100. A total of 0 (a player without a duration)
      * gives 0.
      */
     public int getProgressPercentage(long current, long total) {

@@ -1,5 +1,6 @@
 package de.lanlavo.Deutsch.SprechenA1A2B1B2.UI;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -39,7 +40,13 @@ public class ListActivity extends AppCompatActivity {
             Toast.makeText(ListActivity.this,"Loading faild",Toast.LENGTH_SHORT).show();
         }
 
-        // Indexes the static list that MainActivity.onCreate fills.
+        // Indexes the static list that MainActivity.onCreate fills. After the process was
+        // restarted it is empty, and MainActivity opens to fill it again.
+        if (MainActivity.chapters.isEmpty()) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         adapter = new ItemAdapter(this, MainActivity.chapters.get(pos));
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_items);

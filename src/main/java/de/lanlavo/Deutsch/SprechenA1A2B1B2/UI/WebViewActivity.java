@@ -19,6 +19,8 @@ import com.google.android.gms.ads.AdView;
 
 import de.lanlavo.Deutsch.SprechenA1A2B1B2.R;
 
+import java.io.IOException;
+
 /**
  * Shows a story's HTML text and plays its audio, with a seek bar tracking playback.
  */
@@ -31,7 +33,8 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
    ImageView playButton;
    SeekBar seekBar;
    /**
-    * Mirrors whether mediaPlayer is playing. The play button and onCompletion keep it in sync.
+    * Mirrors whether mediaPlayer is playing. The play button, onCompletion and onPause keep it in
+    * sync.
     */
    boolean playing = false;
     ProgressCalculator progressCalculator;
@@ -97,6 +100,8 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         }catch (Exception e){
             Toast.makeText(WebViewActivity.this,"Loading faild",Toast.LENGTH_SHORT).show();
             startActivity(new Intent(WebViewActivity.this, MainActivity.class));
+            finish();
+            return;
         }
 
             webView = (WebView) findViewById(R.id.webview);
@@ -140,7 +145,24 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
     protected void onPause() {
         super.onPause();
         mediaPlayer.stop();
-        mediaPlayer.reset();
+        playing = false;
+        playButton.setImageResource(R.drawable.play);
+        // A stopped player has to be prepared again before play can start it.
+        try {
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        // Null when onCreate finished early for a missing story.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override

@@ -67,4 +67,12 @@ public class ListActivityTest {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Zu Hause", ((Story) intent.getSerializableExtra("story")).getTitle());
     }
+
+    @Test
+    public void restoredWithoutTheChaptersReturnsToThem() {
+        MainActivity.chapters.clear();
+        ListActivity list = Robolectric.buildActivity(ListActivity.class, new Intent().putExtra("pos", 2)).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
 }

@@ -25,13 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
     Story story;
+    ActivityController<WebViewActivity> controller;
 
     WebViewActivity open() {
         Intent intent = ListActivityTest.tapRow(ListActivityTest.openChapter(0), R.id.recycler_items, 1);
@@ -39,7 +42,8 @@ public class WebViewActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + RuntimeEnvironment.getApplication().getPackageName() + "/" + story.getAudio()),
                 new ShadowMediaPlayer.MediaInfo(4000, 0));
-        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        return controller.get();
     }
 
     static int image(ImageView view) {
@@ -89,5 +93,30 @@ public class WebViewActivityTest {
         ViewGroup controls = (ViewGroup) activity.findViewById(R.id.player_control_button).getParent();
         controls.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void playWorksAfterLeavingAndComingBackAndUpdatesEndWithTheScreen() {
+        WebViewActivity activity = open();
+        ImageView play = activity.findViewById(R.id.player_control_button);
+        play.performClick();
+        controller.pause().resume();
+        assertEquals(R.drawable.play, image(play));
+        play.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void withoutAStoryToastsAndReturnsToTheChapters() {
+        controller = Robolectric.buildActivity(WebViewActivity.class).create();
+        assertEquals("Loading faild", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
     }
 }
