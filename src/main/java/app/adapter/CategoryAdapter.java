@@ -66,7 +66,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             super(itemView);
 
 
-            titleView = (TextView) itemView.findViewById(R.id.category_name);
+            titleView = itemView.findViewById(R.id.category_name);
         }
     }
 }

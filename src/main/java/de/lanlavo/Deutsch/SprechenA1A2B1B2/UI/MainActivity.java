@@ -1,6 +1,5 @@
 package de.lanlavo.Deutsch.SprechenA1A2B1B2.UI;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Process;
@@ -80,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        a_2 config = a_2.a((Context) this);
+        a_2 config = a_2.a(this);
         config.a(0);
         config.b(3);
         config.c(2);
@@ -103,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
         loadChapters();
 
         adapter = new CategoryAdapter(this, chapterTitles);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_category);
+        recyclerView = findViewById(R.id.recycler_category);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

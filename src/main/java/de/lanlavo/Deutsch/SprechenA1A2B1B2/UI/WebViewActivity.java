@@ -84,13 +84,13 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         getSupportActionBar().setTitle(R.string.app_name);
 
-        playButton = (ImageView) findViewById(R.id.player_control_button);
+        playButton = findViewById(R.id.player_control_button);
 
 
         String html = "";
@@ -104,7 +104,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
             return;
         }
 
-            webView = (WebView) findViewById(R.id.webview);
+            webView = findViewById(R.id.webview);
 
 
         webView.loadData(html, "text/html", "UTF-8");
@@ -114,7 +114,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         mediaPlayer = MediaPlayer.create(this, story.getAudio());
         mediaPlayer.setOnCompletionListener(this);
 
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        seekBar = findViewById(R.id.seek_bar);
         seekBar.setOnSeekBarChangeListener(this);
         // Updates start even before the user presses play, so the bar tracks position from the
         // start.
