@@ -51,11 +51,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View v =LayoutInflater.from(context).inflate(R.layout.single_category,parent,false);
-        CategoryViewHolder category = new CategoryViewHolder(v);
-        return category;
+        return new CategoryViewHolder(v);
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

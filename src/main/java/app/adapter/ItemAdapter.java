@@ -90,9 +90,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v =LayoutInflater.from(context).inflate(R.layout.single_item,parent,false);
-        ItemViewHolder item = new ItemViewHolder(v);
+        ItemViewHolder holder = new ItemViewHolder(v);
 
         // A fresh ad is built and loaded for every new view holder, replacing the previous one in
         // the field.
@@ -101,7 +101,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
-        return item;
+        return holder;
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

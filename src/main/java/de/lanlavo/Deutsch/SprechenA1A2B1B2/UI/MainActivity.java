@@ -85,11 +85,11 @@ public class MainActivity extends AppCompatActivity {
         config.c(2);
         config.b(true);
         config.a(false);
-        // This callback only logs the int it receives.
+        // This callback only logs which button was pressed.
         config.a(new e_2() {
             @Override
-            public void a(int i) {
-                Log.d(MainActivity.class.getName(), Integer.toString(i));
+            public void a(int which) {
+                Log.d(MainActivity.class.getName(), Integer.toString(which));
             }
         });
         config.a();
