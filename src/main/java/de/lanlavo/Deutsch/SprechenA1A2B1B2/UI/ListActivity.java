@@ -11,11 +11,11 @@ import app.adapter.ItemAdapter;
 
 import de.lanlavo.Deutsch.SprechenA1A2B1B2.R;
 
+/**
+ * Shows the stories of the chapter whose index arrives in the "pos" extra.
+ */
 public class ListActivity extends AppCompatActivity {
 
-    /**
-     * Shows the stories of the chapter whose index arrives in the "pos" extra.
-     */
     ItemAdapter adapter;
     RecyclerView recyclerView;
     int pos;
